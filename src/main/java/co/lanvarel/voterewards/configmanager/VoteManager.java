@@ -6,7 +6,6 @@ import co.lanvarel.voterewards.party.VoteParty;
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.configuration.InvalidConfigurationException;
@@ -23,8 +22,7 @@ public class VoteManager implements Serializable {
 	private File votesFile = VoteRewards.votesFile;
 	private YamlConfiguration votes = new YamlConfiguration();
 	/**
-	 * This points at the static VoteRewards map, so every instance sees the same count. The
-	 * reassignment in createDefaultVotesYAML only changes this instance's reference.
+	 * This points at the static VoteRewards map, so every instance sees the same count.
 	 */
 	private Map<String, Integer> votesMap = VoteRewards.votesMap;
 	
@@ -32,7 +30,6 @@ public class VoteManager implements Serializable {
 		votes = new YamlConfiguration();
 		try {
 			votesFile.createNewFile();
-			votesMap = new HashMap<>();
 			votesMap.put("current_votes", 0);
 			votes.set("current_votes", 0);
 			votes.save(votesFile);
