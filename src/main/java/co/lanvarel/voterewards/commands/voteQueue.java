@@ -25,9 +25,9 @@ public class voteQueue {
         // The same lookup as voteClaim, so the sender must be an online player.
         File uuidJson = new File(VoteRewards.voters + "//" + Bukkit.getPlayer(sender.getName()).getUniqueId() + ".json");
         if(!uuidJson.exists()){
-            // With no file, this sends the claim-available messages with 0. voteClaim sends the
-            // unavailable messages in the same case.
-            for(String msg : cm.getVoteClaimAvailable()){
+            // No file means no recorded votes, so this sends the unavailable messages with 0, as
+            // voteClaim does.
+            for(String msg : cm.getVoteClaimUnavailable()){
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', msg.replace("%available_rewards%",Integer.toString(0))));
             }
         }else{
