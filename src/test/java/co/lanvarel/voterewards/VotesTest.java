@@ -50,6 +50,10 @@ class VotesTest {
         host.type("votifier Steve", "votifier Nobody");
         assertEquals("{\"name\":\"Steve\",\"queue\":2}", Files.readString(queue));
         assertArrayEquals(new String[] {queue.getFileName().toString()}, host.file("voters").toFile().list());
+
+        host.type("join Ste", "wait 20", "quit Ste", "join Steve voterewards.user");
+        assertFalse(host.type("votifier Ste").contains("[economy] Steve"));
+        assertEquals(2, host.file("voters").toFile().list().length);
     }
 
     @Test

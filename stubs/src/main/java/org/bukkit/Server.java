@@ -14,6 +14,8 @@ import org.bukkit.scheduler.BukkitScheduler;
 public interface Server {
     Player getPlayer(String name);
 
+    Player getPlayerExact(String name);
+
     OfflinePlayer getOfflinePlayer(String name);
 
     Collection<? extends Player> getOnlinePlayers();

@@ -66,7 +66,7 @@ public class VoteListener implements Listener {
 		 * 
 		 */
 		// player offline
-		if (Bukkit.getPlayer(vote.getUsername()) == null){
+		if (Bukkit.getPlayerExact(vote.getUsername()) == null){
 			// Offline votes are queued only for players who have joined before. Votes for unknown
 			// names give no reward.
 			if (Bukkit.getOfflinePlayer(vote.getUsername()).hasPlayedBefore()){
