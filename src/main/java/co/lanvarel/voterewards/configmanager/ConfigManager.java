@@ -68,8 +68,7 @@ public class ConfigManager implements Serializable{
 		forcedVoteParty  = config.getString("forced_vote_party");
 		votePartyNotEnabled  = config.getString("vote_party_not_enabled");
 		enableVoteParty  = config.getBoolean("enable_vote_party");
-		// VoteParty compares the vote count to this with ==, so the party fires only at exactly
-		// this count.
+		// VoteParty fires the party once the vote count reaches this.
 		requiredVotes  = config.getInt("required_votes");
 		votePartyMoney  = config.getDouble("vote_party_money");
 		votePartyXP  = config.getInt("vote_party_xp");

@@ -17,7 +17,7 @@ public class VoteParty {
 		int currentVotes = vm.getCurrentVotes();
 		int requiredVotes = cm.getRequiredVotes();
 		// vote party
-		if ((currentVotes == requiredVotes) || (forced == true)){
+		if ((currentVotes >= requiredVotes) || (forced == true)){
 			Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',cm.getVotePartyMessage()));
 			for (Player player : Bukkit.getOnlinePlayers()){
 				// reward party
