@@ -35,9 +35,9 @@ public class voteClaim {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', msg.replace("%available_rewards%",Integer.toString(0))));
             }
         }else{
-            try {
+            try (FileReader reader = new FileReader(uuidJson)) {
                 JSONParser parser = new JSONParser();
-                Object parseObj = parser.parse(new FileReader(uuidJson));
+                Object parseObj = parser.parse(reader);
                 JSONObject getobject = (JSONObject) parseObj;
                 // The file must contain both "name" and "queue". A missing key makes toString
                 // throw a NullPointerException, which is not caught here.

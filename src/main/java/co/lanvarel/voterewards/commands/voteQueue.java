@@ -31,9 +31,9 @@ public class voteQueue {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', msg.replace("%available_rewards%",Integer.toString(0))));
             }
         }else{
-            try {
+            try (FileReader reader = new FileReader(uuidJson)) {
                 JSONParser parser = new JSONParser();
-                Object parseObj = parser.parse(new FileReader(uuidJson));
+                Object parseObj = parser.parse(reader);
                 JSONObject getobject = (JSONObject) parseObj;
                 // A missing "queue" key throws a NullPointerException, and a non-numeric value
                 // throws NumberFormatException; neither is caught.
