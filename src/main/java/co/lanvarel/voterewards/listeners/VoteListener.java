@@ -17,7 +17,7 @@ import org.bukkit.event.Listener;
 public class VoteListener implements Listener {	
 	
 	@EventHandler
-	public void onVorifierEvent(VotifierEvent event){
+	public void onVotifierEvent(VotifierEvent event){
 		
 		/*
 		 * 	
@@ -55,8 +55,8 @@ public class VoteListener implements Listener {
 		if (isSingleArgument(vote.getUsername())){
 			// Commands run as console only when the name contains no space or control characters,
 			// so it cannot split into extra command arguments.
-			for (String link : cm.getVoteReceivedCommands()){
-				Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), link.replace("%player%", vote.getUsername()));
+			for (String command : cm.getVoteReceivedCommands()){
+				Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), command.replace("%player%", vote.getUsername()));
 			}
 		}
 		
@@ -96,8 +96,7 @@ public class VoteListener implements Listener {
 	* @return UUID of that player
 	*/
 	private String getUUID(String username){
-		String op = Bukkit.getOfflinePlayer(username).getUniqueId().toString();
-		return op;
+		return Bukkit.getOfflinePlayer(username).getUniqueId().toString();
 	}
 	
 	/**
