@@ -25,10 +25,10 @@ public class vote {
                 // Names are matched to links by position, so the name list must hold at least as
                 // many entries as the link list. A shorter list throws IndexOutOfBoundsException,
                 // and any extra names are never shown.
-                TextComponent chestMessage = new TextComponent(ChatColor.translateAlternateColorCodes('&', cm.getLinkNames().get(x)));
-                chestMessage.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, cm.getLinks().get(x)));
+                TextComponent linkMessage = new TextComponent(ChatColor.translateAlternateColorCodes('&', cm.getLinkNames().get(x)));
+                linkMessage.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, cm.getLinks().get(x)));
 
-                sender.spigot().sendMessage(chestMessage);
+                sender.spigot().sendMessage(linkMessage);
             }
         }else{
             for (String link : cm.getLinks()) {
