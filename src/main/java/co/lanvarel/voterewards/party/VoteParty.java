@@ -17,17 +17,17 @@ public class VoteParty {
 		int currentVotes = vm.getCurrentVotes();
 		int requiredVotes = cm.getRequiredVotes();
 		// vote party
-		if ((currentVotes >= requiredVotes) || (forced == true)){
+		if ((currentVotes >= requiredVotes) || forced){
 			Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&',cm.getVotePartyMessage()));
 			for (Player player : Bukkit.getOnlinePlayers()){
 				// reward party
 				// -- money
-				double voteRewardMoney = cm.getVotePartyMoney();
+				double votePartyMoney = cm.getVotePartyMoney();
 				int votePartyXP = cm.getVotePartyXP();
-				if (voteRewardMoney > 0){
+				if (votePartyMoney > 0){
 					// The economy is only fetched when there is money to give.
 					Economy eco = VoteRewards.getEconomy();
-					eco.depositPlayer(player, voteRewardMoney);
+					eco.depositPlayer(player, votePartyMoney);
 				}
 				// -- xp
 				if (votePartyXP > 0){
