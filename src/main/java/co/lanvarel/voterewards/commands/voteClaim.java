@@ -37,12 +37,11 @@ public class voteClaim {
         }else{
             try (FileReader reader = new FileReader(uuidJson)) {
                 JSONParser parser = new JSONParser();
-                Object parseObj = parser.parse(reader);
-                JSONObject getobject = (JSONObject) parseObj;
+                JSONObject voterData = (JSONObject) parser.parse(reader);
                 // The file must contain both "name" and "queue". A missing key makes toString
                 // throw a NullPointerException, which is not caught here.
-                String pname = getobject.get("name").toString();
-                String pqueue = getobject.get("queue").toString();
+                String pname = voterData.get("name").toString();
+                String pqueue = voterData.get("queue").toString();
 
 
                 if(Integer.parseInt(pqueue) == 0){
@@ -59,10 +58,9 @@ public class voteClaim {
                 }
 
                 // The reset is written even when the queue was already 0.
-                int newQueue = 0;
                 JSONObject obj = new JSONObject();
                 obj.put("name", pname);
-                obj.put("queue", newQueue);
+                obj.put("queue", 0);
 
                 try {
                     // PrintWriter truncates the file, so only the name and the zeroed queue

@@ -33,11 +33,10 @@ public class voteQueue {
         }else{
             try (FileReader reader = new FileReader(uuidJson)) {
                 JSONParser parser = new JSONParser();
-                Object parseObj = parser.parse(reader);
-                JSONObject getobject = (JSONObject) parseObj;
+                JSONObject voterData = (JSONObject) parser.parse(reader);
                 // A missing "queue" key throws a NullPointerException, and a non-numeric value
                 // throws NumberFormatException; neither is caught.
-                String pqueue = getobject.get("queue").toString();
+                String pqueue = voterData.get("queue").toString();
 
                 // A negative queue matches neither branch, so nothing is sent.
                 if(Integer.parseInt(pqueue) > 0){

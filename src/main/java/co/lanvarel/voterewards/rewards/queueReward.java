@@ -24,8 +24,8 @@ public class queueReward {
 		if(uuidJson.exists())
 		{
 			try (FileReader reader = new FileReader(uuidJson)) {
-				JSONObject getobject = (JSONObject) new JSONParser().parse(reader);
-				queue = Integer.parseInt(getobject.get("queue").toString());
+				JSONObject voterData = (JSONObject) new JSONParser().parse(reader);
+				queue = Integer.parseInt(voterData.get("queue").toString());
 			} catch (IOException | ParseException e) {
 				// An unreadable file is left as it is.
 				e.printStackTrace();
