@@ -69,7 +69,7 @@ public class VoteManager implements Serializable {
 	}
 	
 	public void addVote(){
-		int old = votesMap.get("current_votes").intValue();
+		int old = votesMap.get("current_votes");
 		old++;
 		// Removes any other keys, so the map holds only "current_votes".
 		votesMap.clear();
